@@ -1,0 +1,10 @@
+package com.mellatro.ap_sciences;
+
+public final class Manifest {
+    public static final class permission {
+        /**
+         * Permission name is the package name plus ".permission.C2D_MESSAGE".
+         */
+        public static final String C2D_MESSAGE="com.mellatro.ap_sciences.permission.C2D_MESSAGE"; 
+    }
+}
